@@ -20,7 +20,7 @@ public class DetailActivity extends Activity {
         ((TextView) this.findViewById(R.id.word)).setText(bundle.getString("word"));
         ((TextView) this.findViewById(R.id.explain)).setText(bundle.getString("explain"));
         //返回列表页
-        Button back = (Button) this.findViewById(R.id.back);
+        Button back = this.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		finish();

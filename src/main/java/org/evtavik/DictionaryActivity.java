@@ -66,7 +66,7 @@ public class DictionaryActivity extends Activity {
 	        from[0] = "key";
 	        int[] to = new int[1];
 	        to[0] = R.id.record;
-	        final ListView listView = (ListView) this.findViewById(R.id.listView);
+	        final ListView listView = this.findViewById(R.id.listView);
 			// 查询数据库
 			Cursor cursor = db.query("t_dic", new String[] { "word", "explain" }, "1=1 limit 50", null, null, null, null);
 			while (cursor.moveToNext()) {
@@ -82,7 +82,7 @@ public class DictionaryActivity extends Activity {
 			// helper.
 			db.close();
 			//初始化列表
-			final AutoCompleteTextView editText = (AutoCompleteTextView) this.findViewById(R.id.editTest);	
+			final AutoCompleteTextView editText = this.findViewById(R.id.editTest);	
 			editText.setSelected(false);//解决点击EditText自动弹出列表
 			editText.clearFocus();//解决第一次点击EditText自动变为焦点
 			SimpleAdapter adapter = new SimpleAdapter(this, list, R.layout.view1, from, to);
