@@ -62,10 +62,8 @@ public class DictionaryActivity extends Activity {
 		// never set up.
 		if(db != null) {	
 			//初始化列表
-	        String[] from = new String[1];
-	        from[0] = "key";
-	        int[] to = new int[1];
-	        to[0] = R.id.record;
+	        String[] from = new String[] { "key" };
+	        int[] to = new int[] { R.id.record };
 	        final ListView listView = this.findViewById(R.id.listView);
 			// 查询数据库
 			Cursor cursor = db.query("t_dic", new String[] { "word", "explain" }, "1=1 limit 50", null, null, null, null);
