@@ -171,7 +171,7 @@ public class DictionaryActivity extends Activity {
      */
     public boolean onCreateOptionsMenu(Menu menu) {
     	// Item id 0 is the id onOptionsItemSelected matches for exit.
-    	menu.add(0, 0, 0, "退出");
+    	menu.add(Menu.NONE, 0, Menu.NONE, "退出");
 		return super.onCreateOptionsMenu(menu);
     }
     
